@@ -73,8 +73,8 @@ public class EncryptionServiceImpl implements EncryptionService {
 		if(pin.length() > 12){
 			throw  new InputException("PIN length not supported");
 		}
-		//Build the block as "0", the PIN length and the PIN
-		pinBlock = String.format("%s%d%s","0",pin.length(),pin);
+		//Build the block as "0", the PIN length as one hex digit and the PIN
+		pinBlock = String.format("%s%X%s","0",pin.length(),pin);
 		//Pad with "F" up to 16 digits
 		while(pinBlock.length() != 16)
 			pinBlock += 'F';
@@ -95,7 +95,7 @@ public class EncryptionServiceImpl implements EncryptionService {
 		byte[] encDataBytes =null;
 		String clearData ="";
 		if(HEX.equals(encodingType)){
-			encDataBytes = encData.getBytes();
+			encDataBytes = Hex.decodeHex(encData.toCharArray());
 			
 		}
 		else if(BASE_64.equals(encodingType)){
