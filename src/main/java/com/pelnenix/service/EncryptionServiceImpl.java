@@ -79,6 +79,9 @@ public class EncryptionServiceImpl implements EncryptionService {
 		while(pinBlock.length() != 16)
 			pinBlock += 'F';
 		
+		//Left-pad a device number shorter than 13 digits with zeros
+		while(deviceNumber.length() < 13)
+			deviceNumber = "0" + deviceNumber;
 		int deviceLen = deviceNumber.length();
 		String pan = "0000" + deviceNumber.substring(deviceLen - 13,deviceLen - 1);
 		pinBlock = DataUtils.xorHex(pinBlock, pan);

@@ -35,8 +35,8 @@ public class InputDataReader {
 		}
 		sb.append("{");
 		for (String line : alist) {
-			String [] keyValue =  line.split(":");
-			if(keyValue.length ==2 && (!keyValue[0].isEmpty())){
+			String [] keyValue =  line.split(":", 2);
+			if(keyValue.length ==2 && (!keyValue[0].isEmpty()) && (!keyValue[1].isEmpty())){
 				sb.append(String.format(",\"%s\":\"%s\"", keyValue[0],keyValue[1]));
 			}
 		}
