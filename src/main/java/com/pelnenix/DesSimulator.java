@@ -9,7 +9,6 @@ import java.util.Map;
 public class DesSimulator {	
 
 	public static void main(String[] args) throws Exception {	
-		String desKey=null;
 		if(args.length != 2){
 			throw new Exception("Invalid number of arguments for Encryption");	
 		}
