@@ -7,7 +7,6 @@ import com.pelnenix.utils.RSA;
 import com.pelnenix.utils.RSAKeyReader;
 import com.pelnenix.utils.TripleDES;
 
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,9 +32,8 @@ public class EncryptionServiceImpl implements EncryptionService {
 			correctedDesKey = desKey.substring(0, 32);
 		}
 		map.put("DES", correctedDesKey);
-		String derEncodeDesKey = "";
 		
-		derEncodeDesKey = DataUtils.getderEncodeDesKey(encPojo.getKeyLength(),correctedDesKey);
+		String derEncodeDesKey = DataUtils.getderEncodeDesKey(encPojo.getKeyLength(),correctedDesKey);
 		String rsaEncryptedDesKey =RSA.encryptMessage("RSA/ECB/OAEPWithSHA-1AndMGF1Padding", RSAKeyReader.getRSAPublicKeyInfo(),derEncodeDesKey);
 		
 		String desUnderRsaPk ="";
@@ -93,7 +91,7 @@ public class EncryptionServiceImpl implements EncryptionService {
 		String desKey = enPojo.getDesKey();
 		String encData = enPojo.getEncryptData();
 		String encodingType = enPojo.getEncodingType();
-		boolean isUnivcodeRequest = Boolean.valueOf(enPojo.getIsUnicodeRequest()) ;
+		boolean isUnicodeRequest = Boolean.valueOf(enPojo.getIsUnicodeRequest()) ;
 		
 		byte[] encDataBytes =null;
 		String clearData ="";
@@ -116,10 +114,9 @@ public class EncryptionServiceImpl implements EncryptionService {
 			case 32 : String correctedDesKey = desKey +desKey.substring(0, 16);
 					clearData = new String(TripleDES.decryptData(correctedDesKey, encDataBytes));
 			break;
-			case 48 : if(isUnivcodeRequest){
+			case 48 : if(isUnicodeRequest){
 						byte[] response =TripleDES.decryptData(desKey, encDataBytes);
-						byte[] responseString = new String(response, StandardCharsets.ISO_8859_1).getBytes(StandardCharsets.ISO_8859_1);
-						clearData = new String(responseString,"UTF-8");
+						clearData = new String(response,"UTF-8");
 					}
 					else
 						clearData = new String(TripleDES.decryptData(desKey, encDataBytes)); 
