@@ -9,32 +9,31 @@ import java.util.List;
 
 public class InputDataReader {
 	
-	public static String appendTimeStamp(String jsonFile,boolean addUtcTime) throws IOException{
+	public static String appendTimeStamp(String jsonData,boolean addUtcTime) throws IOException{
 		String formattedJson = null;
-		String dataFile = jsonFile;
 		if(addUtcTime){
 			String timeStamp = ",\"%s\":\"%s\"";
 			timeStamp = String.format(timeStamp, "timestamp",System.currentTimeMillis());
 			
 			//Insert the timestamp before the closing brace
-			String unformattedJson = dataFile.substring(0, dataFile.lastIndexOf("}"));
+			String unformattedJson = jsonData.substring(0, jsonData.lastIndexOf("}"));
 			
 			formattedJson = unformattedJson + timeStamp + "}"; 
 		}
 		else{
-			formattedJson = dataFile; 
+			formattedJson = jsonData; 
 		}
 		return formattedJson;
 	}
 	
 	public static String getJSONString(String plainInputText,boolean addUtcTime) throws IOException, InputException{
 		StringBuilder sb = new StringBuilder();
-		List<String> alist = Arrays.asList(plainInputText.split("\n"));
-		if(alist.isEmpty()){
+		List<String> lines = Arrays.asList(plainInputText.split("\n"));
+		if(lines.isEmpty()){
 			throw new InputException("Input data Error... Please provide correct input as per your selection");
 		}
 		sb.append("{");
-		for (String line : alist) {
+		for (String line : lines) {
 			String [] keyValue =  line.split(":", 2);
 			if(keyValue.length ==2 && (!keyValue[0].isEmpty()) && (!keyValue[1].isEmpty())){
 				sb.append(String.format(",\"%s\":\"%s\"", keyValue[0],keyValue[1]));
@@ -53,7 +52,7 @@ public class InputDataReader {
 	
 		String dfOrJf = encPojo.getInputFormat();
 		String plainInputString = encPojo.getPlainData();
-		boolean isTimeStampRequired = Boolean.parseBoolean((encPojo.getIsTimeStampV()));
+		boolean isTimeStampRequired = Boolean.parseBoolean(encPojo.getIsTimeStampV());
 		String inputData = null;
 		if("jf".equals(dfOrJf)){
 			inputData = appendTimeStamp(plainInputString, isTimeStampRequired);
